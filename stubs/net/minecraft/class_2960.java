@@ -1,0 +1,24 @@
+// Stand-in for the game's identifier "namespace:path": it refuses text that is no identifier.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+    public class_2960 {
+        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) {
+            throw new IllegalArgumentException("Not a valid identifier: " + namespace + ":" + path);
+        }
+    }
+
+    public static class_2960 method_60654(String text) {
+        int colon = text.indexOf(':');
+        return colon < 0 ? new class_2960("minecraft", text) : new class_2960(text.substring(0, colon), text.substring(colon + 1));
+    }
+
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
