@@ -72,12 +72,13 @@ public class Game {
 
         // Forge: find the mod's event bus subscribers among its compiled classes.
         Path classes = modFile.getParent();
+        String modId = mod.get("id").getAsString();
         try (Stream<Path> files = Files.walk(classes)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 String name = classes.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
                 Class<?> type = Class.forName(name, false, Game.class.getClassLoader());
                 EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-                if (subscriber == null || !subscriber.modid().equals(mod.get("id").getAsString())) continue;
+                if (subscriber == null || !subscriber.modid().equals(modId)) continue;
                 for (Method method : type.getMethods()) {
                     if (method.isAnnotationPresent(SubscribeEvent.class)) subscribers.computeIfAbsent(subscriber.bus(), bus -> new ArrayList<>()).add(method);
                 }
