@@ -52,20 +52,22 @@ class ClientJobsTest {
         return seen.toString(StandardCharsets.UTF_8);
     }
 
+    private static void assertSettings(String lang, String color, String errorColor) {
+        assertEquals(lang, ClientHandler.currentLang);
+        assertEquals(color, ClientHandler.currentColor);
+        assertEquals(errorColor, ClientHandler.currentErrorColor);
+    }
+
     @Test
     void startLoadsTheSavedSettings() throws Exception {
         start("{\"lang\":\"DE\",\"color\":\"GOLD\",\"errorColor\":\"AQUA\"}");
-        assertEquals("DE", ClientHandler.currentLang);
-        assertEquals("GOLD", ClientHandler.currentColor);
-        assertEquals("AQUA", ClientHandler.currentErrorColor);
+        assertSettings("DE", "GOLD", "AQUA");
     }
 
     @Test
     void brokenSettingsFileKeepsTheDefaults() throws Exception {
         start("{\"lang\": ");
-        assertEquals("RU", ClientHandler.currentLang);
-        assertEquals("GREEN", ClientHandler.currentColor);
-        assertEquals("RED", ClientHandler.currentErrorColor);
+        assertSettings("RU", "GREEN", "RED");
     }
 
     @Test
@@ -86,8 +88,7 @@ class ClientJobsTest {
 
         assertTrue(type(game, "click 1").contains("[1] Цвет успеха: RED\n  [2] Цвет ошибки: RED\n"));
         assertTrue(type(game, "click 2").contains("[1] Цвет успеха: RED\n  [2] Цвет ошибки: BLUE\n"));
-        assertEquals("RED", ClientHandler.currentColor);
-        assertEquals("BLUE", ClientHandler.currentErrorColor);
+        assertSettings("RU", "RED", "BLUE");
     }
 
     @Test
