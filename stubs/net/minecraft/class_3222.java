@@ -26,15 +26,11 @@ public class class_3222 {
         return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public void method_6082(double x, double y, double z, boolean particles) {
+    public void method_48105(class_3218 world, double x, double y, double z, Set<?> flags, float yaw, float pitch, boolean resetCamera) {
+        this.world = world;
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public void method_48105(class_3218 world, double x, double y, double z, Set<?> flags, float yaw, float pitch, boolean resetCamera) {
-        this.world = world;
-        method_6082(x, y, z, false);
         this.yaw = yaw;
         this.pitch = pitch;
     }

@@ -55,15 +55,13 @@ public class ClientHandler {
      */
     public static void loadConfig() {
         try {
-            if (CONFIG_FILE.exists()) {
-                FileReader reader = new FileReader(CONFIG_FILE);
+            if (CONFIG_FILE.exists()) try (FileReader reader = new FileReader(CONFIG_FILE)) {
                 JsonObject json = GSON.fromJson(reader, JsonObject.class);
                 // Values are taken as stored, without checking them against the lists the menu
                 // offers. An unknown colour falls back to white in getColorHex.
                 if (json.has("lang")) currentLang = json.get("lang").getAsString();
                 if (json.has("color")) currentColor = json.get("color").getAsString();
                 if (json.has("errorColor")) currentErrorColor = json.get("errorColor").getAsString();
-                reader.close();
             }
         } catch (Exception e) { e.printStackTrace(); }
     }

@@ -2,6 +2,7 @@ package com.garvatro;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -65,9 +66,12 @@ class ClientJobsTest {
     }
 
     @Test
-    void brokenSettingsFileKeepsTheDefaults() throws Exception {
+    void brokenSettingsFileKeepsTheDefaultsAndIsClosed() throws Exception {
         start("{\"lang\": ");
         assertSettings("RU", "GREEN", "RED");
+        for (File open : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(SETTINGS.toFile().getCanonicalPath(), open.getCanonicalPath());
+        }
     }
 
     @Test

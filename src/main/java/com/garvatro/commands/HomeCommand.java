@@ -81,10 +81,10 @@ public class HomeCommand {
             double y = home.pos.method_10264();
             double z = home.pos.method_10260() + 0.5;
             
-            // Reference comparison picks the cheaper in-world move; the cross-world call keeps the
-            // player's current yaw and pitch.
+            // Reference comparison only picks the log line: both moves go to the exact spot, with no
+            // search for ground, and keep the player's current yaw and pitch.
             if (player.method_37908() == targetWorld) {
-                player.method_6082(x, y, z, true);
+                player.method_48105(targetWorld, x, y, z, Collections.emptySet(), player.method_36454(), player.method_36455(), true);
                 System.out.println("[SetHome] Same dimension teleport to: " + x + ", " + y + ", " + z);
             } else {
                 player.method_48105(targetWorld, x, y, z, Collections.emptySet(), player.method_36454(), player.method_36455(), true);
