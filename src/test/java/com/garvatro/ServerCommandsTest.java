@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 
 /** /sethome and /home, typed as the player into the stand-in game, which loads the mod through fabric.mod.json. */
-class ServerJobsTest {
+class ServerCommandsTest {
     private final ByteArrayOutputStream chat = new ByteArrayOutputStream();
     private Game game;
 

@@ -22,7 +22,7 @@ import standin.Game;
  * delivers Forge's events to the mod's subscribers. ClientHandler keeps its settings and file path in
  * statics, so every test shares one game directory and starts from the defaults.
  */
-class ClientJobsTest {
+class ClientSettingsTest {
     private static final Path SETTINGS = Path.of("target/game/config/sethome_config.json");
     private final ByteArrayOutputStream seen = new ByteArrayOutputStream();
 
