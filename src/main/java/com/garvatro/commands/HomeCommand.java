@@ -81,15 +81,14 @@ public class HomeCommand {
             double y = home.pos.method_10264();
             double z = home.pos.method_10260() + 0.5;
             
-            // Reference comparison only picks the log line: both moves go to the exact spot, with no
-            // search for ground, and keep the player's current yaw and pitch.
+            // Reference comparison only picks the log line, so it runs before the move; the move goes
+            // to the exact spot, with no search for ground, and keeps the player's current yaw and pitch.
             if (player.method_37908() == targetWorld) {
-                player.method_48105(targetWorld, x, y, z, Collections.emptySet(), player.method_36454(), player.method_36455(), true);
                 System.out.println("[SetHome] Same dimension teleport to: " + x + ", " + y + ", " + z);
             } else {
-                player.method_48105(targetWorld, x, y, z, Collections.emptySet(), player.method_36454(), player.method_36455(), true);
                 System.out.println("[SetHome] Cross dimension teleport to: " + x + ", " + y + ", " + z);
             }
+            player.method_48105(targetWorld, x, y, z, Collections.emptySet(), player.method_36454(), player.method_36455(), true);
 
             source.method_9226(() -> class_2561.method_43470("Teleported to home at " + 
                 home.pos.method_10263() + ", " + home.pos.method_10264() + ", " + home.pos.method_10260()), false);
